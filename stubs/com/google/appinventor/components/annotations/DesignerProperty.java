@@ -1,0 +1,7 @@
+// Plain stand-in for App Inventor's runtime.
+package com.google.appinventor.components.annotations;
+
+public @interface DesignerProperty {
+    String defaultValue();
+    String editorType();
+}
