@@ -71,9 +71,7 @@ public class NaraViewAddon extends AndroidNonvisibleComponent implements Compone
         // is applied, margins and elevation are skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             ((LinearLayout.LayoutParams)component.getView().getLayoutParams()).setMargins(getPixel,getPixel,getPixel, getPixel);
-            // Elevation is scaled by density a second time, so on a 3.0 density screen a value of
-            // 4 becomes 12 px of margin but 36 px of elevation.
-            component.getView().setElevation(getPixel(getPixel));
+            component.getView().setElevation(getPixel);
         }
     }
 
@@ -110,6 +108,7 @@ public class NaraViewAddon extends AndroidNonvisibleComponent implements Compone
         return mPixel;
     }
 
+    @SimpleFunction(description = "Shows the view when state is true, hides it otherwise")
     public void Visible(AndroidViewComponent view, boolean state){
         if (state){
             view.getView().setVisibility(View.VISIBLE);
