@@ -17,13 +17,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class NaraViewAddonExample {
-    private Button button;
-
     @Test
     public void run() {
         Form form = Robolectric.buildActivity(Form.class).setup().get();
         LinearLayout arrangement = new LinearLayout(form);
-        button = new Button(form);
+        Button button = new Button(form);
         arrangement.addView(button);
         form.setContentView(arrangement);
         AndroidViewComponent component = new AndroidViewComponent(button);
@@ -31,18 +29,18 @@ public class NaraViewAddonExample {
         addon.BackgoundColor(0xFF000000);
         System.out.println("density " + form.getResources().getDisplayMetrics().density);
         addon.SetDrawable(component, false, 10f);
-        print("SetDrawable(false, 10)");
+        print("SetDrawable(false, 10)", button);
         addon.SetElevation(component, 4, true, 0f);
-        print("SetElevation(4, true, 0)");
+        print("SetElevation(4, true, 0)", button);
         addon.SetMargin(component, 1, 2, 3, 4);
-        print("SetMargin(1, 2, 3, 4)");
+        print("SetMargin(1, 2, 3, 4)", button);
         addon.SetPadding(component, 5, 6, 7, 8);
-        print("SetPadding(5, 6, 7, 8)");
+        print("SetPadding(5, 6, 7, 8)", button);
         addon.Visible(component, false);
-        print("Visible(false)");
+        print("Visible(false)", button);
     }
 
-    private void print(String block) {
+    private static void print(String block, Button button) {
         GradientDrawable shape = (GradientDrawable) button.getBackground();
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) button.getLayoutParams();
         System.out.printf("%s: shape %s color #%08X radius %.0f, margins %d,%d,%d,%d, padding %d,%d,%d,%d,"
