@@ -123,13 +123,13 @@ public class NaraViewAddon extends AndroidNonvisibleComponent implements Compone
     public static GradientDrawable createshape(int color,boolean isCircle,float cornerRadius) {
         GradientDrawable shape2 = new GradientDrawable();
         if (isCircle){
-            // 1 is GradientDrawable.OVAL, so the shape follows the view's bounds and is only a
+            // The shape follows the view's bounds, so it is only a
             // circle when width equals height.
-            shape2.setShape(1);
+            shape2.setShape(GradientDrawable.OVAL);
         } else {
-            // 0 is GradientDrawable.RECTANGLE; the radius is in raw pixels, not scaled by density
+            // The radius is in raw pixels, not scaled by density
             // like the other sizes here.
-            shape2.setShape(0);
+            shape2.setShape(GradientDrawable.RECTANGLE);
             shape2.setCornerRadius(cornerRadius);
         }
         shape2.setColor(color);
