@@ -104,8 +104,7 @@ public class NaraViewAddon extends AndroidNonvisibleComponent implements Compone
         final float scale = context.getResources().getDisplayMetrics().density;
         // Converts dp to px and truncates toward zero, e.g. 5 dp at density 1.5 gives 7.5, stored
         // as 7; negative inputs stay negative.
-        int mPixel = (int) (valX * scale);
-        return mPixel;
+        return (int) (valX * scale);
     }
 
     @SimpleFunction(description = "Shows the view when state is true, hides it otherwise")
