@@ -35,7 +35,7 @@ public class NaraViewAddon extends AndroidNonvisibleComponent implements Compone
     private Context context;
 
     //properties
-    public int tipColor;
+    public int backgroundColor;
 
     //constructor
     public NaraViewAddon(ComponentContainer componentContainer) {
@@ -50,16 +50,16 @@ public class NaraViewAddon extends AndroidNonvisibleComponent implements Compone
         }
     }
 
-    //custom tip Color
+    //custom background Color
     @DesignerProperty(defaultValue = "&HFF000000", editorType = "color")
     @SimpleProperty
     public void BackgoundColor(int argb) {
-        tipColor = argb;
+        backgroundColor = argb;
     }
 
     @SimpleProperty()
     public int BackgoundColor() {
-        return tipColor;
+        return backgroundColor;
     }
 
     @SimpleFunction(description = "Will be min sdk level api 21")
@@ -95,9 +95,9 @@ public class NaraViewAddon extends AndroidNonvisibleComponent implements Compone
 
     @SimpleFunction(description = "List Value must be integer value by 'left,top,right,bottom'")
     public void SetDrawable(AndroidViewComponent component,boolean isCircle,float radius) {
-        // Uses the current tipColor, so BackgoundColor must be set before this call to take
+        // Uses the current backgroundColor, so BackgoundColor must be set before this call to take
         // effect; changing it later does not repaint existing views.
-        component.getView().setBackgroundDrawable(createshape(tipColor,isCircle,radius));
+        component.getView().setBackgroundDrawable(createshape(backgroundColor,isCircle,radius));
     }
 
     public int getPixel(int valX) {
