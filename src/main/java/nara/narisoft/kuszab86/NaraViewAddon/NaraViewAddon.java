@@ -97,7 +97,7 @@ public class NaraViewAddon extends AndroidNonvisibleComponent implements Compone
     public void SetDrawable(AndroidViewComponent component,boolean isCircle,float radius) {
         // Uses the current backgroundColor, so BackgoundColor must be set before this call to take
         // effect; changing it later does not repaint existing views.
-        component.getView().setBackgroundDrawable(createshape(backgroundColor,isCircle,radius));
+        component.getView().setBackgroundDrawable(createShape(backgroundColor,isCircle,radius));
     }
 
     public int getPixel(int valX) {
@@ -119,19 +119,19 @@ public class NaraViewAddon extends AndroidNonvisibleComponent implements Compone
     }
 
     // Oval when isCircle, otherwise a rectangle with rounded corners
-    public static GradientDrawable createshape(int color,boolean isCircle,float cornerRadius) {
-        GradientDrawable shape2 = new GradientDrawable();
+    public static GradientDrawable createShape(int color,boolean isCircle,float cornerRadius) {
+        GradientDrawable shape = new GradientDrawable();
         if (isCircle){
             // The shape follows the view's bounds, so it is only a
             // circle when width equals height.
-            shape2.setShape(GradientDrawable.OVAL);
+            shape.setShape(GradientDrawable.OVAL);
         } else {
             // The radius is in raw pixels, not scaled by density
             // like the other sizes here.
-            shape2.setShape(GradientDrawable.RECTANGLE);
-            shape2.setCornerRadius(cornerRadius);
+            shape.setShape(GradientDrawable.RECTANGLE);
+            shape.setCornerRadius(cornerRadius);
         }
-        shape2.setColor(color);
-        return shape2;
+        shape.setColor(color);
+        return shape;
     }
 }
