@@ -64,14 +64,14 @@ public class NaraViewAddon extends AndroidNonvisibleComponent implements Compone
 
     @SimpleFunction(description = "Will be min sdk level api 21")
     public void SetElevation(AndroidViewComponent component,int value, boolean isCircle, float radius) {
-        int getPixel = getPixel(value);
+        int pixels = getPixel(value);
         SetDrawable(component,isCircle,radius);
         // The margin cast assumes the component sits inside a LinearLayout; any other parent's
         // LayoutParams makes this throw ClassCastException. On older devices only the background
         // is applied, margins and elevation are skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            ((LinearLayout.LayoutParams)component.getView().getLayoutParams()).setMargins(getPixel,getPixel,getPixel, getPixel);
-            component.getView().setElevation(getPixel);
+            ((LinearLayout.LayoutParams)component.getView().getLayoutParams()).setMargins(pixels,pixels,pixels, pixels);
+            component.getView().setElevation(pixels);
         }
     }
 
